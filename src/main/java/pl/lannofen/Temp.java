@@ -1,0 +1,8 @@
+package pl.lannofen;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Temp {
+	
+}
