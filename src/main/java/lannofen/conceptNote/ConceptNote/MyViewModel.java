@@ -111,14 +111,14 @@ public class MyViewModel {
 	@Init
 	public void init() {
 		// create directories if not exist (work and finish files)
-		if (!new File(FileSystemView.getFileSystemView().getDefaultDirectory().getPath() + "\\workingFiles").exists())
-			(new File(FileSystemView.getFileSystemView().getDefaultDirectory().getPath() + "\\workingFiles"))
+		if (!new File(FileSystemView.getFileSystemView().getDefaultDirectory().getPath() + "/workingFiles").exists())
+			(new File(FileSystemView.getFileSystemView().getDefaultDirectory().getPath() + "/workingFiles"))
 					.mkdirs();
-		if (!new File(FileSystemView.getFileSystemView().getDefaultDirectory().getPath() + "\\finalFiles").exists())
-			(new File(FileSystemView.getFileSystemView().getDefaultDirectory().getPath() + "\\finalFiles")).mkdirs();
+		if (!new File(FileSystemView.getFileSystemView().getDefaultDirectory().getPath() + "/finalFiles").exists())
+			(new File(FileSystemView.getFileSystemView().getDefaultDirectory().getPath() + "/finalFiles")).mkdirs();
 
-		workingDirectory = new File(FileSystemView.getFileSystemView().getDefaultDirectory().getPath() + "\\workingFiles");
-		finalDirectory = new File(FileSystemView.getFileSystemView().getDefaultDirectory().getPath() + "\\finalFiles");
+		workingDirectory = new File(FileSystemView.getFileSystemView().getDefaultDirectory().getPath() + "/workingFiles");
+		finalDirectory = new File(FileSystemView.getFileSystemView().getDefaultDirectory().getPath() + "/finalFiles");
 		includePath = "/WEB-INF/pages/startPage.zul";
 
 		// fulfill list of files to open - all xml files in working disk directory
@@ -570,10 +570,10 @@ public class MyViewModel {
 			// A document with status "DRAFT" goes to the working folder; any other status goes to
 			// the final folder.
 			if (c.getDocumentStatus().equals("DRAFT")) {
-				newFile = new File(workingDirectory.getAbsolutePath() + "\\"
+				newFile = new File(workingDirectory.getAbsolutePath() + "/"
 						+ (new Utilities()).repleace(externalFile.getName()));
 			} else {
-				newFile = new File(finalDirectory.getAbsolutePath() + "\\"
+				newFile = new File(finalDirectory.getAbsolutePath() + "/"
 						+ (new Utilities()).repleace(externalFile.getName()));
 			}
 
