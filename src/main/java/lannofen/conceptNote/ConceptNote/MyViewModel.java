@@ -198,7 +198,7 @@ public class MyViewModel {
 	 * to choose.
 	 */
 	@Command
-	@NotifyChange({ "conceptNote" })
+	@NotifyChange({ "conceptNote", "resultIndicatorsList" })
 	public void generateIndicators() {
 		conceptNote.getOutputIndicatorsProgram().clear();
 		conceptNote.getOutputIndicatorsSugested().clear();
@@ -218,7 +218,7 @@ public class MyViewModel {
 			ri.setValueType(i.getValueType());
 			conceptNote.getResultIndicatorsSugested().add(ri);
 		}
-
+		resultIndicatorsList = new ArrayList<Indicator>(ConstData.resultIndicators(conceptNote.getProgrammePriority()));
 	}
 
 	/**
@@ -1006,13 +1006,12 @@ public class MyViewModel {
 	}
 
 	/**
-	 * Only prints the bound indicator and the row's indicator; nothing is changed.
+	 * Gives the row the value type of the indicator chosen for it from resultIndicatorsList.
 	 */
 	@Command
+	@NotifyChange({ "conceptNote" })
 	public void setValueType(@BindingParam("rekord") ResultIndicator r) {
-		System.out.println(indicator.getIndicator());
-		System.out.println(r.getIndicator());
-
+		r.setValueType(indicator.getValueType());
 	}
 
 	private Indicator indicator;
