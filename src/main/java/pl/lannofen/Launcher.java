@@ -37,6 +37,7 @@ public class Launcher {
 					return;
 				}
 				resp.getWriter().println("closing");
+				resp.flushBuffer();
 				new Thread(() -> {
 					try {
 						server.stop();
