@@ -10,8 +10,10 @@ function textboxResize() {
 	setTimeout(function () {
 		var areas = document.getElementsByTagName('textarea');
 		for (var i = 0; i < areas.length; i++) {
-			areas[i].style.height = 'auto';
-			areas[i].style.height = (areas[i].scrollHeight + 4) + 'px';
+			// hidden areas (other tabs) have no height to measure
+			if (areas[i].offsetParent !== null && areas[i].scrollHeight > areas[i].clientHeight) {
+				areas[i].style.height = (areas[i].scrollHeight + 4) + 'px';
+			}
 		}
 	}, 0);
 }
