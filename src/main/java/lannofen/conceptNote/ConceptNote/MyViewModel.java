@@ -195,7 +195,7 @@ public class MyViewModel {
 	/**
 	 * Rebuilds indicators for the current priority. Program outputs and suggested results are
 	 * created as new objects from ConstData, while suggested outputs are left empty for the user
-	 * to choose.
+	 * to choose. The result indicator pick list follows the priority too.
 	 */
 	@Command
 	@NotifyChange({ "conceptNote", "resultIndicatorsList" })
