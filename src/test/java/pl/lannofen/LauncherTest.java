@@ -9,9 +9,11 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
+import java.nio.file.Path;
 
 import org.eclipse.jetty.server.Server;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 import org.mockito.MockedStatic;
 import org.zkoss.zk.ui.Desktop;
 import org.zkoss.zk.ui.Execution;
@@ -41,7 +43,8 @@ class LauncherTest {
 	}
 
 	@Test
-	void servesTheStartPageAndStopsOnCloseWithTheToken() throws Exception {
+	void servesTheStartPageAndStopsOnCloseWithTheToken(@TempDir Path home) throws Exception {
+		String oldHome = System.setProperty("user.home", home.toString());
 		int port = freePort();
 		Server server = Launcher.start(port);
 		HttpURLConnection page = get(port, "/", null);
@@ -56,6 +59,8 @@ class LauncherTest {
 		assertEquals(200, get(port, "/close/", "<X-TOKEN>").getResponseCode());
 		waitForStop(server, 5000);
 		assertTrue(server.isStopped());
+		assertTrue(home.resolve("workingFiles").toFile().isDirectory());
+		System.setProperty("user.home", oldHome);
 	}
 
 	@Test
