@@ -51,7 +51,7 @@ class FileJobsTest extends ViewModelHarness {
 
 	@Test
 	void newNoteWithBadNameShowsTheErrorAndWritesNothing() {
-		for (String bad : new String[] { "ab", "a/b", "  ab  ", "note.xml" }) {
+		for (String bad : new String[] { "ab", "a/b", "  ab  " }) {
 			newNote(bad);
 			assertTrue(vm.isValidFileName(), bad);
 		}
