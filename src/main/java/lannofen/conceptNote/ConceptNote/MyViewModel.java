@@ -510,6 +510,15 @@ public class MyViewModel {
 
 			if (fileName.matches("^[a-zA-Z0-9_ ]*$")) {
 				fileName = fileName.replace(" ", "_");
+				// An existing note is never overwritten, here or later when this one is confirmed;
+				// the user must choose another name.
+				if (new File(workingDirectory + "/" + fileName + ".xml").exists()
+						|| new File(finalDirectory + "/" + fileName + ".xml").exists()) {
+					Clients.showNotification(
+							"File with this name exist in application folder choose other one or change name", "error",
+							null, "middle_center", 4000, true);
+					return;
+				}
 				conceptNote = new ConceptNote(new Date(), new Date());
 				conceptNote.setCallNumber("");
 				// The lead beneficiary is type 1 with id 0; partners added later get ids from 1
@@ -1575,8 +1584,8 @@ public class MyViewModel {
 	/**
 	 * Order matters here. The checksum is added and the file is copied to the final folder before
 	 * returnToStartPage runs, because that call saves the note again to filePath and rewrites the
-	 * source. The source is deleted only after that, so the working list is rebuilt once more
-	 * after the delete.
+	 * source as a draft. The source is deleted only after that, and only if the copy succeeded, so
+	 * the working list is rebuilt once more after the delete.
 	 */
 	@Command
 	@NotifyChange({ "includePath", "listOfCurrentFiles" })
@@ -1589,17 +1598,23 @@ public class MyViewModel {
 		System.out.println(filePath);
 		File source = new File(filePath);
 		File dest = new File(finalDirectory + "/" + source.getName());
+		boolean copied = false;
 		try {
 			FileUtils.copyFile(source, dest);
+			copied = true;
 		} catch (IOException e) {
 			e.printStackTrace();
+			Clients.showNotification("Problem with confirming file! It stays in drafts.", "error", null,
+					"middle_center", 4000, true);
 		}
 
 		modal.detach();
 		modal = null;
 		returnToStartPage();
 		// usun plik xml
-		source.delete();
+		if (copied) {
+			source.delete();
+		}
 		listOfCurrentFiles.clear();
 
 		// uaktuanij dostepne pliki

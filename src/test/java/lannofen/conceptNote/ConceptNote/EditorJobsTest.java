@@ -46,8 +46,12 @@ class EditorJobsTest extends ViewModelHarness {
 		vm.generateIndicators();
 	}
 
-	/** A note that passes validation: budget 170 000, EU 153 000, own 17 000 (10 %). */
+	/**
+	 * A new note that passes validation: budget 170 000, EU 153 000, own 17 000 (10 %). The last
+	 * one's draft is removed first, since a new note never takes an existing name.
+	 */
 	void fillValidNote() {
+		drafts().resolve("valid_note.xml").toFile().delete();
 		newNote("valid note");
 		choosePriority();
 		ConceptNote n = note();
@@ -300,6 +304,20 @@ class EditorJobsTest extends ViewModelHarness {
 		assertEquals("/WEB-INF/pages/startPage.zul", vm.getIncludePath());
 		assertTrue(vm.getListOfCurrentFiles().isEmpty());
 		assertEquals(1, vm.getListOfHistoricFiles().size());
+	}
+
+	@Test
+	void aNoteThatCannotBeCopiedToTheFinalFolderStaysInDrafts() throws Exception {
+		fillValidNote();
+		vm.validateConceptNote();
+		vm.showConfirmDocument();
+		Files.delete(finals());
+		Files.createFile(finals());
+		vm.confirmDocument();
+		ConceptNote kept = new XmlGenerator().generateObjectFromXml(drafts().resolve("valid_note.xml").toString());
+		assertEquals("Healthy border towns", kept.getProjectTitle());
+		assertEquals("DRAFT", kept.getDocumentStatus());
+		assertEquals(List.of(drafts().resolve("valid_note.xml").toString()), vm.getListOfCurrentFiles());
 	}
 
 	@Test

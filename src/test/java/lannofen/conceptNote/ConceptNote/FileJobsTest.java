@@ -60,6 +60,19 @@ class FileJobsTest extends ViewModelHarness {
 	}
 
 	@Test
+	void newNoteNeverTakesTheNameOfAnExistingNote() throws Exception {
+		ConceptNote saved = new ConceptNote();
+		saved.setProjectTitle("Saved title");
+		write(drafts(), "taken_name.xml", saved);
+		write(finals(), "done_name.xml", saved);
+		newNote("taken name");
+		newNote("done name");
+		assertEquals("Saved title", new XmlGenerator().generateObjectFromXml(drafts().resolve("taken_name.xml").toString()).getProjectTitle());
+		assertEquals(1, drafts().toFile().list().length);
+		assertEquals("/WEB-INF/pages/startPage.zul", vm.getIncludePath());
+	}
+
+	@Test
 	void startListsBothFoldersAndOpenLoadsADraft() throws Exception {
 		ConceptNote note = new ConceptNote();
 		note.setProjectTitle("Saved title");
