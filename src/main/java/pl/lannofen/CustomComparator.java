@@ -11,8 +11,6 @@ import java.util.Comparator;
 public class CustomComparator implements Comparator<Beneficiary> {   
     @Override   
     public int compare(Beneficiary b1, Beneficiary b2){    
-        int sComp = new Integer(b1.getId()).compareTo(b2.getId());  
-
-        return sComp;    
+        return b1.getId().compareTo(b2.getId());
     }   
 }
