@@ -562,9 +562,7 @@ public class MyViewModel {
 	@Command
 	@NotifyChange({ "includePath", "listOfCurrentFiles", "listOfHistoricFiles" })
 	public void openFromResource(@ContextParam(ContextType.BIND_CONTEXT) BindContext ctx) {
-		UploadEvent upEvent = null;
-
-		upEvent = (UploadEvent) ctx.getTriggerEvent();
+		UploadEvent upEvent = (UploadEvent) ctx.getTriggerEvent();
 		externalFile = upEvent.getMedia();
 		if (externalFile.getContentType().equals("application/xml")
 				|| externalFile.getContentType().equals("text/xml")) {
@@ -626,7 +624,6 @@ public class MyViewModel {
 			}
 
 		} else {
-			upEvent = null;
 			// show error/plese import file in correct format: xml
 			Clients.showNotification("Please import file in correct format: xml", "error", null, "middle_center", 4000,
 					true);
